@@ -1,0 +1,12 @@
+package gaza.mincipality;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "gaza.mincipality";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "55.0";
+  public static final int VERSION_CODE = 55;
+}
