@@ -35,12 +35,12 @@ import gaza.mincipality.Bill.BillPage;
 import gaza.mincipality.News.NewsDetials;
 import gaza.mincipality.News.NewsListAdapter;
 import gaza.mincipality.News.NewsObj;
-import gaza.mincipality.Shakwa.ShakwaLstPage;
+import gaza.mincipality.Shakwa.shklstPage;
 import gaza.mincipality.Shakwa.ShakwaPage;
 import gaza.mincipality.daleele.NumbersPage;
 import gaza.mincipality.daleele.craft.Crafts;
 import gaza.mincipality.daleele.procd.ProcGuidePage;
-import gaza.mincipality.daleele.waterSch.Osm;
+import gaza.mincipality.daleele.waterSch.WaterSchOsm;
 import gaza.mincipality.misc.HttpManager;
 import gaza.mincipality.misc.SecurityUtils;
 import gaza.mincipality.misc.user.LoginPage;
@@ -339,7 +339,7 @@ public class home extends Activity {
                 img4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent i = new Intent(home.this, Osm.class);
+                        Intent i = new Intent(home.this, WaterSchOsm.class);
                         i.putExtra("PrevActivity", "Osm");
                         startActivity(i);
                         overridePendingTransition(R.anim.mainfadein, R.anim.splashfadeout);
@@ -387,15 +387,13 @@ public class home extends Activity {
                     @Override
                     public void onClick(View v) {
                         if (!UserName.equals("")) {
-                            Intent i = new Intent(home.this, ShakwaLstPage.class);
+                            Intent i = new Intent(home.this, shklstPage.class);
                             startActivity(i);
                             overridePendingTransition(0, R.anim.my_splash_fade_out);
                         } else {
 
                             Intent i = new Intent(home.this, LoginPage.class);
-                            // This PrevActivity value does not match the class name ShakwaLstPage,
-                            // unlike the other login redirects. Whatever reads it has to accept
-                            // this exact string.
+                            // The page to open after login, by its full class name.
                             i.putExtra("PrevActivity", "gaza.mincipality.Shakwa.shklstPage");
                             startActivity(i);
                             overridePendingTransition(0, R.anim.my_splash_fade_out);

@@ -35,6 +35,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.osmdroid.config.Configuration;
+import org.osmdroid.config.IConfigurationProvider;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.CopyrightOverlay;
@@ -95,7 +96,7 @@ public class CraftBuildMapClick extends Activity implements LocationListener {
 
         final Context ctx = getApplicationContext();
 
-        final Configuration config = Configuration.getInstance();
+        final IConfigurationProvider config = Configuration.getInstance();
         config.load(ctx, PreferenceManager.getDefaultSharedPreferences(ctx));
 
         CompassOverlay mCompassOverlay = new CompassOverlay(this, mapView);
@@ -252,7 +253,7 @@ public class CraftBuildMapClick extends Activity implements LocationListener {
                         // updates, the path onCreate skipped when permission was missing.
                         final Context ctx = getApplicationContext();
 
-                        final Configuration config = Configuration.getInstance();
+                        final IConfigurationProvider config = Configuration.getInstance();
                         config.load(ctx, PreferenceManager.getDefaultSharedPreferences(ctx));
 
                         GpsMyLocationProvider mMyLocationProvider = new GpsMyLocationProvider(ctx);
