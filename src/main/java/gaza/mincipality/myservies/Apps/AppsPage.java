@@ -122,8 +122,8 @@ public class AppsPage extends Activity {
                 if ((content == null) || (content.contains("null"))) {
                     /*......... Request Failed ....... in case no data available from request*/
                     Toast.makeText(AppsPage.this.getBaseContext(), "خطأ في بيانات المعاملة", Toast.LENGTH_LONG).show();
+                    progress.dismiss();
                     if (AppName.getText().toString().trim().toString() != "") {
-                        progress.dismiss();
                         if (AppsLst != null) AppsLst.clear();
                         AppsListAdapter adapter = new AppsListAdapter(AppsPage.this, AppsLst);
                         AppName.setText("");
