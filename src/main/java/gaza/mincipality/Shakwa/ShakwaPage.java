@@ -46,8 +46,8 @@ import org.json.JSONException;
 
 /**
  * Screen for writing a complaint and posting it. shklstPage also opens it with extras to prefill a
- * stored complaint. Most fields are static, so values such as Image, latitude and the lists
- * outlive one instance and are seen by the next.
+ * stored complaint. Most fields are static, so the lists outlive one instance and are seen by the
+ * next; onCreate clears the photo and place.
  */
 public class ShakwaPage extends Activity {
 
@@ -94,6 +94,7 @@ public class ShakwaPage extends Activity {
         String lon =  i.getStringExtra("longitude");
         String id1 =  i.getStringExtra("id");
         id=id1;
+        Image=null; latitude=0; longitude=0;
         TextView title = (TextView) findViewById(R.id.tv_sign_title);
         addrs = (TextView) findViewById(R.id.tv_shakwa_addr);
         text = (TextView) findViewById(R.id.tv_shakwa_text);
@@ -207,12 +208,13 @@ public class ShakwaPage extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Camera and gallery results both go through the Uri in data. The bitmap is then read back
-        // from the ImageView's drawable, so that drawable must be a BitmapDrawable.
+        // A gallery result is the Uri in data, a camera result the thumbnail in the "data" extra.
+        // The bitmap is then read back from the ImageView's drawable, a BitmapDrawable either way.
         if ((requestCode == 1 || requestCode == 0) && resultCode == RESULT_OK && data != null) {
 
             Uri selectedImage = data.getData();
-            ImgDisplay.setImageURI(selectedImage);
+            if (selectedImage != null) ImgDisplay.setImageURI(selectedImage);
+            else ImgDisplay.setImageBitmap((Bitmap) data.getExtras().get("data"));
             BitmapDrawable drawable = (BitmapDrawable) ImgDisplay.getDrawable();
             Image = drawable.getBitmap();
         }
@@ -302,8 +304,7 @@ public class ShakwaPage extends Activity {
         p.setParam("UserID", home.Oid);
         p.setParam("Address", addrs.getText().toString());
         p.setParam("img", EncodedImg);
-        // Stays 0.0 unless a location was picked or prefilled. Because the field is static, a
-        // value from an earlier instance also carries over.
+        // Stays 0.0 unless a location was picked or prefilled.
         p.setParam("latitude", String.valueOf(latitude));
         p.setParam("longitude", String.valueOf(longitude));
         p.setParam("client_id", UserId.getText().toString());
@@ -422,7 +423,7 @@ public class ShakwaPage extends Activity {
         protected void onPostExecute(String result) {
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(ShakwaPage.this, android.R.layout.simple_spinner_dropdown_item, shktypeSP);
             type.setAdapter(dataAdapter);
-            type.setSelection(0);
+            type.setSelection(getIntent().hasExtra("shk_type") ? Integer.valueOf(getIntent().getStringExtra("shk_type")) : 0);
 
             // Every selection fetches sub types from URL key "42" with the type id appended, as in
             // base + "/" + id. If no name matches, the id part is the text "null".
