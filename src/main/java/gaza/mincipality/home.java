@@ -191,7 +191,7 @@ public class home extends Activity {
                 // Cancelling the news download before the content area is cleared means
                 // onCancelled runs instead of onPostExecute. onPostExecute looks up lv_latest_new
                 // by id, and that view is gone once the area is cleared.
-                if (sqlConnect.isOnline()) {
+                if (task != null) {
 
                     task.cancel(true);
 
@@ -292,7 +292,7 @@ public class home extends Activity {
             @Override
             public void onClick(View v) {
 
-                if (sqlConnect.isOnline()) {
+                if (task != null) {
                     task.cancel(true);
                 }
 
@@ -354,7 +354,7 @@ public class home extends Activity {
             @Override
             public void onClick(View v) {
 
-                if (sqlConnect.isOnline()) {
+                if (task != null) {
                     task.cancel(true);
                 }
                 mynewlayout.removeAllViews();
@@ -411,7 +411,7 @@ public class home extends Activity {
             @Override
             public void onClick(View v) {
 
-                if (sqlConnect.isOnline()) {
+                if (task != null) {
 
                     task.cancel(true);
 

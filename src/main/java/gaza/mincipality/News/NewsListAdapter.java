@@ -90,7 +90,7 @@ public class NewsListAdapter extends ArrayAdapter<NewsObj> {
 			
 			// get the details text 
 	        final TextView detial = (TextView) view.findViewById(R.id.tv_news_detial_textview);
-	        Html.fromHtml(news.getDetails().substring(0, 175) + "..");
+	        Html.fromHtml(news.getDetails().substring(0, Math.min(175, news.getDetails().length())) + "..");
 	        // get title
 	        TextView title = (TextView) view.findViewById(R.id.tv__news_slider_2);
 	        title.setText(news.getTitle().replace("&nbsp;", ""));
@@ -108,20 +108,19 @@ public class NewsListAdapter extends ArrayAdapter<NewsObj> {
 			Spanned RightHtml ;
 	        
 	        // Each branch cuts details at a fixed index: 250 from 1500 px up, 100 for 200..700 px,
-	        // and 175 for everything else (under 200 or 701..1499). Details shorter than the cut
-	        // make substring throw.
+	        // and 175 for everything else (under 200 or 701..1499). Shorter details are shown whole.
 	        if (deviceWidth >= 1500) {
 	        	// wide screen: longer details and bigger text
-	        	RightHtml = Html.fromHtml(news.getDetails().substring(0, 250) + ".. \n \n \n \n");
+	        	RightHtml = Html.fromHtml(news.getDetails().substring(0, Math.min(250, news.getDetails().length())) + ".. \n \n \n \n");
 	        	title.setTextSize((float) 20);
 	        	t2.setTextSize((float) 20);
 	        	
 	        	detial.setTextSize((float) 18);
 	        } else if (deviceWidth >= 200 && deviceWidth <= 700) {
 	        	// narrow screen: shorter details
-	        	RightHtml = Html.fromHtml(news.getDetails().substring(0, 100) + ".. \n \n \n \n");
+	        	RightHtml = Html.fromHtml(news.getDetails().substring(0, Math.min(100, news.getDetails().length())) + ".. \n \n \n \n");
 	        } else {
-		    	RightHtml = Html.fromHtml(news.getDetails().substring(0, 175) + ".. \n  \n \n \n ");
+		    	RightHtml = Html.fromHtml(news.getDetails().substring(0, Math.min(175, news.getDetails().length())) + ".. \n  \n \n \n ");
 	        }
 		    detial.setText(RightHtml);    
 	        detial.setTypeface(fonts);
