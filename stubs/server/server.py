@@ -69,7 +69,7 @@ def bill(acc_no, b):
     out.update(id=acc_no + "-" + b["VOUCHER_DATE"][:7].replace("-", ""), AGREEMENT_ID=acc_no,
                ARABIC_NAME=acc["ARABIC_NAME"], AccName=acc["AccName"], VOUCHER_DATE=b["VOUCHER_DATE"],
                PrvRead=num(b["PrvRead"]), counter_read=num(b["counter_read"]), Amount_cons=num(amount),
-               Price_cons=num(price), TOTAL=num(total), reward="1" if b.get("sattelment") else "0")
+               Price_cons=num(price), TOTAL=num(total), reward="1" if b.get("reward") else "0")
     return out
 
 

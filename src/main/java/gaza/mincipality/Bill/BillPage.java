@@ -476,7 +476,7 @@ public class BillPage extends Activity {
 				TextView bill_total_deed_text = (TextView) findViewById(R.id.tv_total_dead);
 				TextView bill_total_deed_t = (TextView) findViewById(R.id.lbl_sattalment);
 
-				if (Bill.getReward().equals('0') == false) 
+				if (Bill.getReward().equals("0") == false) 
 				{
 					bill_total_deed_t.setText("مكافأة الإلتزام بالتسديد");
 				}
@@ -484,7 +484,7 @@ public class BillPage extends Activity {
 				bill_total_deed_t.setTypeface(Normal);
 				bill_total_deed_text.setText(Bill.getSattelment());
 				bill_total_deed_text.setTypeface(Normal);
-				if (Bill.getReward().equals('0') == false) {
+				if (Bill.getReward().equals("0") == false) {
 					Toast.makeText(
 							getBaseContext(),
 							"مبلغ مكافأة الإلتزام بالتسديد لهذا الشهر هيا : "
@@ -664,7 +664,7 @@ public class BillPage extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 
-			if (items.length == 0) {// Hide account selection
+			if (items == null || items.length == 0) {// Hide account selection
 				sel_acc.setVisibility(View.GONE);
 			} else {
 				// Attaching the adapter triggers the first onItemSelected, which the flag check
