@@ -438,32 +438,6 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
                         } catch (Exception ex) {
                         }
 
-                        Button loadButton = (Button) findViewById(R.id.btn_builing_search);
-                        // This replaces the listener set in onCreate. From here on the button only
-                        // runs the building/street/postal search, with no emptiness check and no
-                        // craft or radius branch.
-                        loadButton.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-
-
-                                EditText buildNum = (EditText) findViewById(R.id.edt_building);
-                                EditText StreetNum = (EditText) findViewById(R.id.edt_street);
-                                EditText postal = (EditText) findViewById(R.id.edt_postal_code);
-
-
-                                String url = (sqlConnect.GetURL("43") + "/" + buildNum.getText().toString() + "/" + StreetNum.getText().toString() + "/" + postal.getText().toString());
-
-                                task = new GetBuilding();
-                                task.execute(url);
-                                progress = new ProgressDialog(BuildingSearchOsm.this);
-                                progress.setTitle("جاري التنفيذ");
-                                progress.setMessage("الرجاء الانتظار..");
-                                progress.show();
-
-                            }
-                        });
-
                     }
 
 
@@ -673,7 +647,7 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
 
                 DrawPoly=1;
                 polygon = new Polygon[BuildingLst.size()];
-                GeoPoint Postion = null;
+                GeoPoint Postion = (GeoPoint) mapView.getMapCenter();
                 GeoPoint CraftPosition = null;
                 for (int i = 0 ; i < BuildingLst.size() ; i++) {
 
@@ -773,7 +747,8 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
 
                 }
                 // FromCraftLst picks which point to centre on. It is reset here, so the next
-                // search centres on the typed building unless a craft is chosen again.
+                // search centres on the typed building (or stays put when none matches) unless a
+                // craft is chosen again.
                 if(FromCraftLst == 0)
                     mapView.getController().setCenter(Postion);
                 else

@@ -116,7 +116,7 @@ public class WaterSchOsm extends Activity implements LocationListener
         //WMS tile source
         String[] baseUrls = {"http://maps.example:8080/geoserver/ows?service=wms&request=GetCapabilities"};
         // Tiles come from WMS layer "cite:V_LANDMARKS_V2", version 1.1.1, in EPSG:4326.
-        WMSTileSource basewms = new WMSTileSource("WMS", baseUrls, "cite:V_LANDMARKS_V2", "1.1.1", "EPSG:4326", "", 5);
+        WMSTileSource basewms = new WMSTileSource("WMS", baseUrls, "cite:V_LANDMARKS_V2", "1.1.1", "EPSG:4326", "", 256);
         mapView.setTileSource(basewms);
 
         //Map listener
@@ -182,6 +182,9 @@ public class WaterSchOsm extends Activity implements LocationListener
 
             }
         });
+        // With the permission already held, the grant path below starts the location updates now.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            onRequestPermissionsResult(MY_PERMISSIONS_REQUEST_LOCATION, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
     private class AddNoWater extends AsyncTask<RequestPackage , String, String>
