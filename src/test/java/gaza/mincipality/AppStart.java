@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.ListView;
 
 import java.io.FileOutputStream;
 
@@ -30,10 +29,7 @@ public class AppStart {
                 .getLaunchIntentForPackage("gaza.mincipality");
         Class<? extends Activity> page = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         final Activity a = Robolectric.buildActivity(page, launch).setup().get();
-        Waits.until(() -> {
-            ListView news = (ListView) a.findViewById(R.id.lv_latest_new);
-            return news != null && news.getAdapter() != null;
-        });
+        Waits.until(() -> home.NewsLst != null && home.NewsLst.get(0).getAvatar() != null);
         View v = a.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
