@@ -51,10 +51,10 @@ public class HomeNewsTest {
         assertTrue(details.getText().toString().startsWith("بدأت البلدية اليوم أعمال تأهيل شبكة المياه"));
         assertNotNull(((ImageView) d.findViewById(R.id.img_NewsImgDetials)).getDrawable());
         float size = details.getTextSize();
-        d.findViewById(R.id.img_zoom_out).performClick();
+        Waits.tap(d.findViewById(R.id.img_zoom_out)); // "+", at the right edge, under the menu's swipe strip
         assertTrue(details.getTextSize() > size);
-        d.findViewById(R.id.img_zoom_in).performClick();
-        d.findViewById(R.id.img_zoom_in).performClick();
+        Waits.tap(d.findViewById(R.id.img_zoom_in));
+        Waits.tap(d.findViewById(R.id.img_zoom_in));
         assertTrue(details.getTextSize() < size);
     }
 

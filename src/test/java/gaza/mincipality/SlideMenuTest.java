@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -40,25 +38,24 @@ public class SlideMenuTest {
         c.pause().resume(); // InflateMenu has now run in onCreate and at two onResumes
         home h = c.get();
         ViewGroup content = (ViewGroup) h.findViewById(android.R.id.content);
-        assertEquals(2, content.getChildCount()); // the page and one menu
+        assertEquals(1, content.getChildCount());
+        SlidingMenu menu = (SlidingMenu) content.getChildAt(0);
+        assertEquals(2, menu.getChildCount()); // the page under one menu
         assertNotNull(h.findViewById(R.id.lv_latest_new));
         TextView name = (TextView) h.findViewById(R.id.tv_slide_menu_name);
         assertEquals("ahmad", name.getText().toString());
 
-        SlidingMenu menu = (SlidingMenu) content.getChildAt(1);
         assertFalse(name.isShown());
         menu.toggle();
         assertTrue(name.isShown());
         menu.toggle();
         assertFalse(name.isShown());
 
-        View decor = h.getWindow().getDecorView();
-        int x = decor.getWidth() - 2, y = decor.getHeight() / 2;
-        long t = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - 200, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 200, y, 0));
+        swipe(h);
         assertTrue(name.isShown());
+        View decor = h.getWindow().getDecorView();
+        Waits.finger(decor, 10, decor.getHeight() / 2, 0); // a tap beside the menu hides it
+        assertFalse(name.isShown());
     }
 
     @Test
@@ -93,9 +90,16 @@ public class SlideMenuTest {
         entry(h, R.id.menu_prv_bills, PervBillsPage.class);
     }
 
-    /** Taps a menu entry on the page and returns the intent it started, checking its page. */
+    /** Opens the page's menu by a swipe from the right edge. */
+    private static void swipe(Activity page) {
+        View decor = page.getWindow().getDecorView();
+        Waits.finger(decor, decor.getWidth() - 2, decor.getHeight() / 2, -200);
+    }
+
+    /** Swipes the menu open, taps an entry with a finger and returns the intent it started, checking its page. */
     private static Intent entry(Activity page, int item, Class<?> opens) {
-        page.findViewById(item).performClick();
+        swipe(page);
+        Waits.tap(page.findViewById(item));
         Intent i = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(opens.getName(), i.getComponent().getClassName());
         return i;

@@ -1,6 +1,10 @@
 package gaza.mincipality;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import java.util.function.BooleanSupplier;
@@ -33,5 +37,22 @@ public class Waits {
         page.findViewById(R.id.btn_login).performClick();
         until(page::isFinishing);
         return Shadows.shadowOf(page).getNextStartedActivity();
+    }
+
+    /** Scrolls a view onto the screen and taps it with a finger: down and up at its centre, sent to its window. */
+    public static void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        finger(v.getRootView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2, 0);
+    }
+
+    /** Puts a finger on the window at (x, y), moves it dx across and lifts it. */
+    public static void finger(View window, float x, float y, float dx) {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }

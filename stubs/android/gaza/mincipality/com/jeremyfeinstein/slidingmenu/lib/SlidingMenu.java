@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
  * Stand-in for the slide-menu library, which no package registry serves: only the members the
  * project calls. The menu lies over the page's content at the right edge (the app is Arabic,
  * right to left), hidden until a swipe from that edge or toggle() shows it; a touch beside the
- * shown menu hides it. The page's own views stay where they are.
+ * shown menu hides it. The page's own views move under it and stay where they are on screen.
  */
 public class SlidingMenu extends FrameLayout {
 
@@ -32,12 +32,18 @@ public class SlidingMenu extends FrameLayout {
         LayoutParams lp = new LayoutParams(getResources().getDisplayMetrics().widthPixels * 3 / 4,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.RIGHT);
         menu.setVisibility(View.GONE);
+        menu.setClickable(true); // a touch on the menu's bare parts stays off the page under it
         addView(menu, lp);
     }
 
-    /** Puts the menu over the activity's content. */
+    /** Puts the activity's content under the menu, so that a swipe over the page can reach the menu. */
     public void attachToActivity(Activity activity, int slideStyle) {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        while (content.getChildCount() > 0) {
+            View page = content.getChildAt(0);
+            content.removeViewAt(0);
+            addView(page, getChildCount() - 1);
+        }
         content.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -61,12 +67,20 @@ public class SlidingMenu extends FrameLayout {
         }
     }
 
+    /**
+     * While the menu shows, takes only a touch that starts beside it; while it is hidden, watches the
+     * page's touches and takes one from the right edge once it moves as a swipe that shows the menu.
+     */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return isMenuShowing() || onTouchEvent(ev);
+        if (isMenuShowing()) {
+            return ev.getAction() == MotionEvent.ACTION_DOWN && ev.getX() < menu.getLeft();
+        }
+        onTouchEvent(ev);
+        return isMenuShowing();
     }
 
-    /** Tracks a swipe that starts at the right edge; while the menu shows, takes every touch. */
+    /** Tracks a swipe that starts at the right edge; while the menu shows, takes the touch and hides it on a lift beside it. */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         float edge = 32 * getResources().getDisplayMetrics().density;
