@@ -105,22 +105,6 @@ public class BillPage extends Activity {
 				// Skips the automatic first selection, since onCreate has already requested the
 				// bill for the current account.
 				if (flag == 1) {
-					// 0 is View.VISIBLE. An earlier bill may have hidden sections whose value was
-					// "0", so they are shown again before the next result decides.
-					lyt.setVisibility(0);
-					lyt_Arrears.setVisibility(0);
-					lyt_ads.setVisibility(0);
-					lyt_crafts.setVisibility(0);
-					lyt_voch_net.setVisibility(0);
-					lyt_late_lic_build.setVisibility(0);
-					lyt_late_prv.setVisibility(0);
-					lyt_lic_build.setVisibility(0);
-					lyt_misc.setVisibility(0);
-					lyt_rent.setVisibility(0);
-					lyt_total_ded.setVisibility(0);
-					lyt_total_late_precent.setVisibility(0);
-					lyt_curr_ads.setVisibility(0);
-
 					SharedPreferences pref = getSharedPreferences(
 							"MySharedPref", MODE_PRIVATE);
 					// The chosen account is saved so later launches start with it. commit() writes
@@ -197,9 +181,6 @@ public class BillPage extends Activity {
 
 			@Override
 			public void onClick(final View v) {
-				// Bill is replaced with an empty object until the selected month arrives. Printing
-				// in between reads the empty object.
-				Bill = new BillObj();
 				Calendar c = Calendar.getInstance();
 				int mYear = c.get(Calendar.YEAR);
 				int mMonth = c.get(Calendar.MONTH);
@@ -321,6 +302,21 @@ public class BillPage extends Activity {
 
 			// Everything below reads Bill, so it must be non-null here.
 			progress.dismiss();
+			// 0 is View.VISIBLE. An earlier bill may have hidden sections whose value was
+			// "0", so they are shown again before this result decides.
+			lyt.setVisibility(0);
+			lyt_Arrears.setVisibility(0);
+			lyt_ads.setVisibility(0);
+			lyt_crafts.setVisibility(0);
+			lyt_voch_net.setVisibility(0);
+			lyt_late_lic_build.setVisibility(0);
+			lyt_late_prv.setVisibility(0);
+			lyt_lic_build.setVisibility(0);
+			lyt_misc.setVisibility(0);
+			lyt_rent.setVisibility(0);
+			lyt_total_ded.setVisibility(0);
+			lyt_total_late_precent.setVisibility(0);
+			lyt_curr_ads.setVisibility(0);
 			TextView tv_acc_name= (TextView) findViewById(R.id.tv_acc_name);
 			tv_acc_name.setText(Bill.getAccName());
 			tv_acc_name.setTypeface(Normal);
@@ -350,9 +346,7 @@ public class BillPage extends Activity {
 			bill_details5_t.setTypeface(Normal);
 
 			// For each optional section, a trimmed value of exactly "0" hides its layout. Values
-			// like "0.0" or an empty string do not count as zero and are shown. A section hidden
-			// here comes back only through the spinner path. A month loaded from the date picker
-			// keeps whatever earlier loads hid.
+			// like "0.0" or an empty string do not count as zero and are shown.
 			if (Bill.getProperties().trim().equals("0")) {
 				lyt.setVisibility(View.GONE);
 			} else {
@@ -479,6 +473,8 @@ public class BillPage extends Activity {
 				if (Bill.getReward().equals("0") == false) 
 				{
 					bill_total_deed_t.setText("مكافأة الإلتزام بالتسديد");
+				} else {
+					bill_total_deed_t.setText("خصم التسوية");
 				}
 
 				bill_total_deed_t.setTypeface(Normal);

@@ -73,17 +73,33 @@ public class BillPageTest {
         assertEquals(View.GONE, page.findViewById(R.id.lyt_home).getVisibility());
         assertEquals("مكافأة الإلتزام بالتسديد", text(page, R.id.lbl_sattalment));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("مكافأة"));
+
+        accounts.setSelection(0); // a settlement without reward takes its own label again
+        Waits.until(() -> text(page, R.id.bill_details1_t).equals("1001234"));
+        assertEquals("خصم التسوية", text(page, R.id.lbl_sattalment));
+    }
+
+    /** Picks a month in the bill's date picker and waits for its answer. */
+    private static void month(final BillPage page, int year, int month) throws Exception {
+        page.findViewById(R.id.prv_bills).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Waits.until(() -> ((AsyncTask<?, ?, ?>) page.task).getStatus() == AsyncTask.Status.FINISHED);
     }
 
     @Test
     public void monthPickerLoadsThatMonthsBillAndPrintOpensIt() throws Exception {
         final BillPage page = open();
-        page.findViewById(R.id.prv_bills).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 1, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Waits.until(() -> text(page, R.id.bill_details3_t).equals("2026-02-28"));
+        month(page, 2026, 1); // its arrears, which the current bill has not
+        assertEquals("2026-02-28", text(page, R.id.bill_details3_t));
         assertEquals("99.50 شيكل ", text(page, R.id.bill_details11_t));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lyt_Arrears).getVisibility());
+        assertEquals("40 شيكل ", text(page, R.id.tv_Arrears));
+
+        month(page, 2025, 5); // no bill: the shown one stays, and print prints it
+        assertEquals("لم يتم الارسال", ShadowToast.getTextOfLatestToast());
+        assertEquals("2026-02-28", text(page, R.id.bill_details3_t));
 
         page.findViewById(R.id.btn_print).performClick();
         Intent print = Shadows.shadowOf(page).getNextStartedActivity();
