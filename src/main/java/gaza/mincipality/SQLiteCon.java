@@ -564,10 +564,17 @@ public class SQLiteCon extends SQLiteOpenHelper {
 
     /**
      * Sizes a list inside a scroll view to all its visible rows; called right after setAdapter,
-     * before layout, so rows are measured without a width limit.
+     * before layout, so rows are measured without a width limit at once and again at the list's
+     * width once it is laid out, where wrapped text counts.
      */
-    public void setListViewHeightBasedOnChildren(ListView listView) {
+    public void setListViewHeightBasedOnChildren(final ListView listView) {
         setHeight(listView, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        listView.post(new Runnable() {
+            @Override
+            public void run() {
+                setListViewHeightBasedOnChildren2(listView);
+            }
+        });
     }
 
     /**

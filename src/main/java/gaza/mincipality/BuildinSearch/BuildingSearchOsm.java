@@ -43,6 +43,8 @@ import gaza.mincipality.daleele.craft.CraftsObj;
 import gaza.mincipality.misc.GpsUtils;
 import gaza.mincipality.misc.HttpManagerAuth;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -200,8 +202,12 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
                     progress.setTitle("جاري التنفيذ");
                     progress.setMessage("الرجاء الانتظار..");
                     progress.show();
-                    String url = sqlConnect.GetURL("24")+Craft.getText().toString().trim();
-                    new GetCraftName().execute(url);
+                    try {
+                        String url = sqlConnect.GetURL("24")+URLEncoder.encode(Craft.getText().toString().trim(), "utf8");
+                        new GetCraftName().execute(url);
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
                 }
                 else
                 {

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import gaza.mincipality.R;
@@ -30,10 +31,12 @@ public class AboutUsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // where long titles wrap
     public void committeeGroupExpandsAndTheListGrowsToShowItsRows() {
         CommitteesPage page = Robolectric.buildActivity(CommitteesPage.class, tap(R.id.tv_about_us_1_6)).setup().get();
         ExpandableListView list = (ExpandableListView) page.findViewById(R.id.expandableListView1);
-        int closed = list.getLayoutParams().height;
+        ShadowLooper.idleMainLooper();
+        int closed = list.getLayoutParams().height; // on first open already as at the list's width, after a collapse
         assertEquals(12, list.getExpandableListAdapter().getGroupCount());
 
         list.expandGroup(2);

@@ -84,6 +84,11 @@ public class BuildingSearchOsmTest {
         Waits.until(() -> Maps.polygons(map).length > 0);
         assertEquals(FOUND, Maps.polygons(map)[0].getFillPaint().getColor()); // building 3 on street 8
         assertEquals(31.512410, map.getMapCenter().getLatitude(), 1e-4);
+
+        type(R.id.edt_craft, "مخبز الرمال"); // a name with a space
+        page.findViewById(R.id.btn_builing_search).performClick();
+        Waits.until(() -> names.getAdapter().getCount() == 2 && "مخبز الرمال".equals(names.getAdapter().getItem(1)));
+        assertEquals("مخبز الرمال", names.getAdapter().getItem(1));
     }
 
     @Test

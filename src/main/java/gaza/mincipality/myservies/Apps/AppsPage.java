@@ -126,6 +126,7 @@ public class AppsPage extends Activity {
                     if (AppName.getText().toString().trim().toString() != "") {
                         if (AppsLst != null) AppsLst.clear();
                         AppsListAdapter adapter = new AppsListAdapter(AppsPage.this, AppsLst);
+                        if (AppsListView != null) AppsListView.setAdapter(adapter);
                         AppName.setText("");
                     }
                 } else {
@@ -175,6 +176,7 @@ public class AppsPage extends Activity {
                     if (AppName.getText().toString().trim().toString() != "") {
                         AppsLst.clear();
                         AppsListAdapter adapter = new AppsListAdapter(AppsPage.this, AppsLst);
+                        if (AppsListView != null) AppsListView.setAdapter(adapter);
                         AppName.setText("");
                     }
                 } else {

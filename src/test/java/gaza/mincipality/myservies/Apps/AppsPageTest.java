@@ -52,10 +52,13 @@ public class AppsPageTest {
     }
 
     @Test
-    public void unknownNumberShowsTheMessageAndClosesTheDialog() throws InterruptedException {
+    public void unknownNumberAfterAShownOneShowsTheMessageAndEmptiesTheList() throws InterruptedException {
         AppsPage page = open();
+        track(page, "15", "2026");
         track(page, "99", "2026");
         assertEquals("خطأ في بيانات المعاملة", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", ((TextView) page.findViewById(R.id.tv_app_name)).getText().toString());
+        assertEquals(0, ((ListView) page.findViewById(R.id.lst_apps)).getCount()); // no stages of 15 left
     }
 }
