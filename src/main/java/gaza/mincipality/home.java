@@ -635,7 +635,7 @@ public class home extends Activity {
                     tiwtter.setTextSize(20);
                     fliker.setTextSize(20);
                     insta.setTextSize(20);
-                    numbers.setTextSize(20);
+                    youtube.setTextSize(20);
                 }
 
             }
@@ -650,8 +650,7 @@ public class home extends Activity {
 
         String url = sqlConnect.GetURL("6");  //  6 for news
 
-        // The task is held in a static field so the tab handlers and the task itself can cancel
-        // it.
+        // The task is held in a static field so the tab handlers can cancel it.
         task = new GetNews();
         task.execute(url);
 
@@ -774,17 +773,18 @@ public class home extends Activity {
             // A null response or any body containing "error" counts as a failure. The task cancels
             // itself, so onCancelled runs and onPostExecute does not.
             if (data == null || data.contains("error")) {
-                task.cancel(true);
+                cancel(true);
                 return null;
             } else {
                 try {
 
-                    // If parsing throws, the raw data is still returned, so onPostExecute runs
+                    // If parsing throws, the task cancels itself, so onPostExecute does not run
                     // with NewsLst as it was before this call.
                     NewsLst = sqlConnect.GetNews(data);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    cancel(true);
                 }
                 return data;
             }
@@ -834,7 +834,7 @@ public class home extends Activity {
             super.onCancelled();
             // cancel on a task that is already cancelled has no further effect, so this call only
             // repeats the cancelled state.
-            task.cancel(true);
+            cancel(true);
         }
 
     }

@@ -61,8 +61,8 @@ public class AdsPage extends Activity {
             //Executing the api.
             task.execute(new String[]{Ads_URL});
 
-            // This is assigned after execute, but onPostExecute runs on this same UI thread only
-            // after onCreate returns, so progress is set before it is dismissed.
+            // This is assigned after execute, but onPostExecute and onCancelled run on this same UI
+            // thread only after onCreate returns, so progress is set before it is dismissed.
             progress = new ProgressDialog(this);
             progress.setTitle("\ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
             progress.setMessage("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd..");
@@ -80,17 +80,18 @@ public class AdsPage extends Activity {
         protected String doInBackground(String... params) {
             String str = HttpManager.getData(params[0]);
             // A null response or any body containing "error" cancels the task. AsyncTask then
-            // skips onPostExecute, so no list is built.
+            // skips onPostExecute, so no list is built, and onCancelled closes the dialog.
             if (str == null || str.contains("error")) {
                 AdsPage.this.task.cancel(true);
                 return null;
             }
             try {
-                // On a JSONException this assignment is skipped. AdsLst is static, so it keeps
-                // whatever an earlier instance stored.
+                // On a JSONException this assignment is skipped and the task is cancelled, so the
+                // list that static AdsLst kept from an earlier instance is not shown.
                 AdsLst =sqlConnect.GetAds(str);
             } catch (JSONException e) {
                 e.printStackTrace();
+                cancel(true);
             }
 
             return str;
@@ -128,6 +129,12 @@ public class AdsPage extends Activity {
                     overridePendingTransition(0, R.anim.my_splash_fade_out);
                 }
             });
+        }
+
+        @Override
+        protected void onCancelled() {
+            super.onCancelled();
+            progress.dismiss();
         }
     }
     }

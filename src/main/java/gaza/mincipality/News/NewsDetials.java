@@ -118,8 +118,8 @@ public class NewsDetials extends Activity {
 			@Override
 			public void onClick(View view) {
 					
-				// The image with the zoom_in id makes the text smaller, by 2 sp per tap.
-				x=x-2;
+				// The image with the zoom_in id makes the text smaller, by 2 sp per tap, down to 2 sp.
+				x=Math.max(x-2, 2);
 				// set details view size 
 				detail.setTextSize(x);
 

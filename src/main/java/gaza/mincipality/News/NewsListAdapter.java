@@ -176,6 +176,7 @@ public class NewsListAdapter extends ArrayAdapter<NewsObj> {
                   {
                 	  // A null result makes onPostExecute do nothing. The avatar stays null, so
                 	  // the next getView for this row tries again.
+                	  is.close();
                 	  return null;
                   }
 				// keep the bitmap in the news object 

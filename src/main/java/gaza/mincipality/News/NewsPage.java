@@ -30,7 +30,7 @@ public class NewsPage extends Activity {
 
 	public static SQLiteCon sqlConnect;
 	public static List<NewsObj> NewsLst;
-	public static ListView NewsListView;
+	public ListView NewsListView;
     GetNews task;
 	ProgressDialog progress;
     
@@ -58,14 +58,15 @@ public class NewsPage extends Activity {
 		        String url = sqlConnect.GetURL("6");
 		        // Create GetNews and start it in background
 		        task = new GetNews();
-		        // Runs before the dialog is created. onPostExecute is posted to the UI thread, so
-		        // it runs after onCreate has set progress.
+		        // Runs before the dialog is created. onPostExecute and onCancelled are posted to the
+		        // UI thread, so they run after onCreate has set progress.
 		        task.execute(new String[] { url });
 		        // Display ProgressDialog Untill download finished ..
 		        progress = new ProgressDialog(this);
 		        progress.setTitle("\ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
 		        progress.setMessage("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd..");
-		        // The dialog cannot be dismissed by the user. Only onPostExecute closes it.
+		        // The dialog cannot be dismissed by the user. Only onPostExecute or onCancelled
+		        // closes it.
 		        progress.setCancelable(false);
 		        progress.show();
 		        // add inflate menu to this Activity
@@ -86,14 +87,15 @@ public class NewsPage extends Activity {
 						// get news object from json using NewObj
 						NewsLst = sqlConnect.GetNews(data);
 					} catch (JSONException e) {
-						// On a JSON error, NewsLst keeps its previous value but the data is still
-						// returned as success.
+						// On a JSON error the task is cancelled, so the value NewsLst kept from
+						// before is not shown.
 						e.printStackTrace();
+						cancel(true);
 					}
 					return data;
 				}
 				// A cancelled task gets onCancelled instead of onPostExecute, so the list is not
-				// built on this path.
+				// built on this path and onCancelled closes the dialog.
 				task.cancel(true);
 				return null;
 			}
@@ -144,6 +146,12 @@ public class NewsPage extends Activity {
 						   
 					  }
 					});
+			}
+
+			@Override
+			protected void onCancelled() {
+				super.onCancelled();
+				progress.dismiss();
 			}
 		
 	}

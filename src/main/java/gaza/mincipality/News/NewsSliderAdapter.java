@@ -106,9 +106,10 @@ public class NewsSliderAdapter extends ArrayAdapter<NewsObj> {
 
                   if(bitmap==null)
                   {
+					  is.close();
 					  // Cancelling from inside doInBackground means onCancelled runs instead of
 					  // onPostExecute.
-					  loader.cancel(true);
+					  cancel(true);
                 	  return null;
                   }
                   c.setAvatar(bitmap);
@@ -135,7 +136,7 @@ public class NewsSliderAdapter extends ArrayAdapter<NewsObj> {
 		 @Override
 		 protected void onCancelled()
 		 {  super.onCancelled();
-			 loader.cancel(true);
+			 cancel(true);
 		 }
 		}
 	
