@@ -148,6 +148,21 @@ public class BuildingSearch extends FragmentActivity implements
 
         mMap = googleMap;
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        satalite.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+            }
+        });
+        vector.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+            }
+        });
+        hypird.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+            }
+        });
 
         if (Build.VERSION.SDK_INT >= 23)
         {
@@ -242,34 +257,24 @@ public class BuildingSearch extends FragmentActivity implements
         markerOptions.position(latLng);
         markerOptions.title("موقعك الحالي");
         mCurrLocationMarker = mMap.addMarker(markerOptions);
-        mMap.addMarker(markerOptions).showInfoWindow();
+        mCurrLocationMarker.showInfoWindow();
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17), 2000, null);
         if (mGoogleApiClient != null) {
-            // Stopping updates after the first fix makes this method run once per connection. The
-            // map type buttons get their listeners only here, so they do nothing until that fix
-            // arrives.
+            // Stopping updates after the first fix makes this method run once per connection.
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
         }
-        satalite.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-            }
-        });
-        vector.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-            }
-        });
-        hypird.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
-            }
-        });
         // onMarkerClick returns false, so the default marker behaviour still applies.
         mMap.setOnMarkerClickListener(this);
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mGoogleApiClient != null)
+            mGoogleApiClient.disconnect();
+    }
 
     @Override
     public void onConnectionSuspended(int i)
@@ -334,7 +339,9 @@ public class BuildingSearch extends FragmentActivity implements
                         {
                             buildGoogleApiClient();
                         }
-                        mMap.setMyLocationEnabled(true);
+                        // onMapReady does this itself when the map is ready after the grant.
+                        if (mMap != null)
+                            mMap.setMyLocationEnabled(true);
                     }
 
                 } else {
@@ -360,7 +367,7 @@ public class BuildingSearch extends FragmentActivity implements
             content = HttpManagerAuth.getData(params[0]);
             if(content == null || content.contains("error"))
             {
-                task.cancel(true);
+                cancel(true);
                 return null;
             }
 
@@ -369,6 +376,7 @@ public class BuildingSearch extends FragmentActivity implements
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                cancel(true);
             }
             return  content;
         }
@@ -420,6 +428,8 @@ public class BuildingSearch extends FragmentActivity implements
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            progress.dismiss();
+            Toast.makeText(getBaseContext(), "ألسيرفر لا يعمل حاول في وقت لاحق", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -297,7 +297,7 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
         TextView textView2 = new TextView(this);
         textView2.setText("الحرف");
         textView2.setTypeface(normal1);
-        lv2.addHeaderView(textView2);
+        lv2.addHeaderView(textView2, null, false);
 
         LnCraftName = findViewById(R.id.ln_craft_name);
         LnCraftName.setVisibility(View.GONE);
@@ -342,6 +342,12 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
 
 
         }
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The radius search and the permission grant both ask for updates with this listener.
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -458,9 +464,8 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
     public void ShowData()
     {
         String str = "";
-        // The loop bound is size()-1. An empty list gives a bound of -1, and the message is then
-        // an empty string.
-        for(int i = 0 ; i < CraftLst.size()-1 ; i++) {
+        // An empty list gives an empty message.
+        for(int i = 0 ; i < CraftLst.size() ; i++) {
             str += CraftLst.get(i).getName()+"\n--------------\n";
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -515,7 +520,7 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
             List<String> Lst = new ArrayList<>();
 
             // "CRAFT_NAME" in the response marks that craft records came back. Anything else
-            // leaves the name list hidden.
+            // hides the name list.
             if(s.contains("CRAFT_NAME"))
             {
                 for(int i = 0 ;i<CraftsLst.size();i++)
@@ -548,7 +553,7 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
             }
             else
             {
-                LnCraft.setVisibility(View.GONE);
+                LnCraftName.setVisibility(View.GONE);
             }
 
         }
@@ -556,6 +561,7 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            progress.dismiss();
         }
     }
 
@@ -608,6 +614,7 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            progress.dismiss();
         }
     }
 
@@ -620,7 +627,7 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
             // On a null response or any "error" substring the task is cancelled. AsyncTask then
             // runs onCancelled instead of onPostExecute.
             if (content == null || content.contains("error")) {
-                task.cancel(true);
+                cancel(true);
                 return null;
             } else {
                 // If parsing throws, BuildingLst stays the empty list assigned just above, and the
@@ -654,7 +661,7 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
                 DrawPoly=1;
                 polygon = new Polygon[BuildingLst.size()];
                 GeoPoint Postion = (GeoPoint) mapView.getMapCenter();
-                GeoPoint CraftPosition = null;
+                GeoPoint CraftPosition = (GeoPoint) mapView.getMapCenter();
                 for (int i = 0 ; i < BuildingLst.size() ; i++) {
 
                     String Y[] = BuildingLst.get(i).getY().split(",");
@@ -774,6 +781,8 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            progress.dismiss();
+            Toast.makeText(getBaseContext(), "ألسيرفر لا يعمل حاول في وقت لاحق", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -250,12 +250,12 @@ public class ShakwaPage extends Activity {
             return;
 
         }
-        if(type.getSelectedItem().toString().equals("نوع الشكوى")){
+        if(type.getSelectedItem() == null || type.getSelectedItem().toString().equals("نوع الشكوى")){
 
             Toast.makeText(ShakwaPage.this,"الرجاء ادخال نوع الشكوى",Toast.LENGTH_LONG).show();
             return;
         }
-        if(area.getSelectedItem().toString().equals("اسم المنطقة")){
+        if(area.getSelectedItem() == null || area.getSelectedItem().toString().equals("اسم المنطقة")){
 
             Toast.makeText(ShakwaPage.this,"الرجاء ادخال اسم المنطقة",Toast.LENGTH_LONG).show();
             return;
@@ -272,8 +272,8 @@ public class ShakwaPage extends Activity {
             EncodedImg = Base64.encodeToString(b, Base64.DEFAULT);}
 
 
-        // The type id is found by matching labels, and the last match wins. Both loops need
-        // shktype and Subshktype loaded. If a sub type name matches, its id replaces the main type
+        // The type id is found by matching labels, and the last match wins. If a sub type name
+        // matches, its id replaces the main type id; sub types not loaded yet leave the main type
         // id. If nothing matches, Type is sent as null.
         String shkTypeName = type.getSelectedItem().toString();
         String typeId=null;
@@ -286,9 +286,9 @@ public class ShakwaPage extends Activity {
             }
         }
 
-        for (int k = 0; k < Subshktype.size(); k++) {
+        for (int k = 0; Subshktype != null && k < Subshktype.size(); k++) {
 
-            if(subType.getSelectedItem().toString().equals(Subshktype.get(k).getName())){
+            if(Subshktype.get(k).getName().equals(subType.getSelectedItem())){
 
                 typeId=Subshktype.get(k).getOid();
 
@@ -380,12 +380,13 @@ public class ShakwaPage extends Activity {
             String content = HttpManager.getData(params[0]);
             try {
 
-                // If parsing throws, Areas keeps its previous value.
+                // If parsing throws, the task is cancelled and the area spinner stays empty.
                 Areas = sqlConnect.GetArea(content);
 
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                cancel(true);
             }
             return content;
         }
@@ -416,6 +417,7 @@ public class ShakwaPage extends Activity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                cancel(true);
             }
             return content;
         }
@@ -478,6 +480,7 @@ public class ShakwaPage extends Activity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                cancel(true);
             }
             return content;
         }
@@ -491,6 +494,8 @@ public class ShakwaPage extends Activity {
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            // The spinner no longer shows the sub types of the type selected before.
+            subType.setAdapter(null);
         }
 
 

@@ -157,8 +157,8 @@ public class shklstPage extends Activity {
     }
 
     /**
-     * Fetches the user's complaints from URL key "7". If parsing throws, shklst keeps its previous
-     * contents, which may be the local list.
+     * Fetches the user's complaints from URL key "7". If parsing throws, the task is cancelled and
+     * the list shown stays as it is.
      */
     private class GetMyShakwa extends AsyncTask<RequestPackage, String, String> {
 
@@ -172,6 +172,7 @@ public class shklstPage extends Activity {
                 shklst = sqlConnect.GetMyShakwa(content);
             } catch (JSONException e) {
                 e.printStackTrace();
+                cancel(true);
             }
             return content;
         }
@@ -202,6 +203,11 @@ public class shklstPage extends Activity {
                     }
                 });
             }
+        }
+        @Override
+        protected void onCancelled() {
+            super.onCancelled();
+            progress.dismiss();
         }
     }
 }

@@ -1,13 +1,18 @@
 package gaza.mincipality.BuildinSearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,9 +21,12 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import gaza.mincipality.Maps;
 import gaza.mincipality.R;
@@ -32,6 +40,7 @@ import gaza.mincipality.daleele.craft.CraftsTest;
 public class BuildingSearchOsmTest {
 
     static final int FOUND = Color.parseColor("#70f17009");
+    ActivityController<BuildingSearchOsm> screen;
     BuildingSearchOsm page;
     MapView map;
 
@@ -40,7 +49,8 @@ public class BuildingSearchOsmTest {
     public void openAndAllowLocation() {
         Crafts c = CraftsTest.openCrafts();
         c.findViewById(R.id.img_map_build).performClick();
-        page = Robolectric.buildActivity(BuildingSearchOsm.class, Shadows.shadowOf(c).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(BuildingSearchOsm.class, Shadows.shadowOf(c).getNextStartedActivity()).setup();
+        page = screen.get();
         map = (MapView) page.findViewById(R.id.mapview);
         ShadowActivity.PermissionsRequest ask = Shadows.shadowOf(page).getLastRequestedPermission();
         Maps.locationOn();
@@ -79,6 +89,8 @@ public class BuildingSearchOsmTest {
         Waits.until(() -> names.getAdapter() != null);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ln_craft_name).getVisibility());
         assertEquals("صيدلية الشفاء", names.getAdapter().getItem(1));
+        Waits.tap(names.getChildAt(0)); // the "الحرف" header row is no craft: a tap there does nothing
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 
         names.performItemClick(null, 1, 0);
         Waits.until(() -> Maps.polygons(map).length > 0);
@@ -89,6 +101,11 @@ public class BuildingSearchOsmTest {
         page.findViewById(R.id.btn_builing_search).performClick();
         Waits.until(() -> names.getAdapter().getCount() == 2 && "مخبز الرمال".equals(names.getAdapter().getItem(1)));
         assertEquals("مخبز الرمال", names.getAdapter().getItem(1));
+
+        type(R.id.edt_craft, "مطعم"); // no such craft: the last list goes away
+        page.findViewById(R.id.btn_builing_search).performClick();
+        Waits.until(() -> page.findViewById(R.id.ln_craft_name).getVisibility() == View.GONE);
+        assertEquals(View.GONE, page.findViewById(R.id.ln_craft_name).getVisibility());
     }
 
     @Test
@@ -99,5 +116,9 @@ public class BuildingSearchOsmTest {
         Waits.until(() -> Maps.polygons(map).length > 0);
         assertEquals(2, Maps.polygons(map).length); // buildings 3 and 7 on street 8
         assertEquals(31.5127, map.getMapCenter().getLatitude(), 1e-3); // on the user, not on (0, 0)
+
+        screen.pause().stop().destroy(); // leaving the screen ends its location updates
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(Shadows.shadowOf(lm).getLocationUpdateListeners().contains(page));
     }
 }

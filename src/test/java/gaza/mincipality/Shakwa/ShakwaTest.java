@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,8 @@ import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import gaza.mincipality.R;
@@ -133,6 +137,35 @@ public class ShakwaTest {
         page.findViewById(R.id.btn_shakwa_send).performClick();
         assertEquals("الرجاء ادخال نوع الشكوى", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
+    }
+
+    /** Send pressed while the lists are still on their way (a slow network holds every request). */
+    @Test
+    public void sendBeforeTheListsArrive() throws Exception {
+        final ShakwaPage first = open(R.id.img_add_shakwa, ShakwaPage.class); // a complaint whose sub types came
+        final Spinner firstType = (Spinner) first.findViewById(R.id.tv_shakwa_type);
+        final Spinner firstSub = (Spinner) first.findViewById(R.id.sp_sub_type);
+        Waits.until(() -> firstType.getAdapter() != null);
+        firstType.setSelection(1);
+        Waits.until(() -> firstSub.getCount() > 0 && firstSub.getItemAtPosition(0).equals("انقطاع المياه"));
+
+        final List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        final ShakwaPage page = Robolectric.buildActivity(ShakwaPage.class).setup().get(); // the next new complaint
+        fill(page, R.id.tv_shakwa_addr, "التفاح - شارع يافا");
+        fill(page, R.id.tv_shakwa_text, "تسرب في خط المياه");
+        page.findViewById(R.id.btn_shakwa_send).performClick(); // no types yet
+        assertEquals("الرجاء ادخال نوع الشكوى", ShadowToast.getTextOfLatestToast());
+
+        while (!held.isEmpty()) held.remove(0).run(); // the areas and the types arrive
+        ShadowLooper.idleMainLooper();
+        ((Spinner) page.findViewById(R.id.tv_shakwa_type)).setSelection(1);
+        ((Spinner) page.findViewById(R.id.sp_area)).setSelection(3);
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.btn_shakwa_send).performClick(); // its sub types not here yet: sent with the type
+        while (!held.isEmpty()) held.remove(0).run();
+        Waits.until(page::isFinishing);
+        assertEquals("تم الارسال", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
