@@ -141,7 +141,7 @@ public class CraftBuildMapClick extends Activity implements LocationListener {
             // Updates are registered here only if GPS is already on. The interval is 5000 ms and
             // the minimum distance is 1 m.
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 5000, 1, this);
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000, 1, this);
 
             }
         }catch(Exception ex){}
@@ -154,6 +154,14 @@ public class CraftBuildMapClick extends Activity implements LocationListener {
     @Override
     public void onBackPressed() {
        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
+        progress.dismiss();
     }
 
 
@@ -301,7 +309,8 @@ public class CraftBuildMapClick extends Activity implements LocationListener {
 
     /**
      * Fetches the building's coordinates in the background. The response is parsed into
-     * BuildingLst only when it is non-null and does not contain "error".
+     * BuildingLst only when it is non-null and does not contain "error"; otherwise, or when the
+     * parse fails, the task is cancelled and onCancelled runs instead of onPostExecute.
      */
     private class GetBuilding extends AsyncTask<String, String, String> {
 
@@ -317,6 +326,7 @@ public class CraftBuildMapClick extends Activity implements LocationListener {
                     BuildingLst= sqlConnect.GetBuildingLoc(content);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    cancel(true);
                 }
                 return content;
             }
@@ -381,6 +391,8 @@ public class CraftBuildMapClick extends Activity implements LocationListener {
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            progress.dismiss();
+            Toast.makeText(getBaseContext(), "ألسيرفر لا يعمل حاول في وقت لاحق", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -28,16 +28,15 @@ import org.json.JSONException;
 
 /**
  * Searches crafts by name, building and street and lists the results. The inner task reads and
- * writes the static fields, so list, dialog and task are shared state between the activity and the
- * task.
+ * writes the fields, so list, dialog and task are shared state between the activity and the task.
  */
 public class Crafts extends Activity {
     public static SQLiteCon sqlConnect;
     public static List<CraftsObj> CraftsLst;
-    public static GetCraft task;
-    public static ProgressDialog progress;
+    public GetCraft task;
+    public ProgressDialog progress;
     public static TextView AppName;
-    public static ListView CraftsListView;
+    public ListView CraftsListView;
     String x;
 
     @Override
@@ -88,17 +87,22 @@ public class Crafts extends Activity {
                     if (distance.getText().toString().equals("") || distance.getText().toString().equals("المسافة بالمتر")) {
                         Toast.makeText(Crafts.this, "الرجاء ادخال المسافة بالمتر ", Toast.LENGTH_LONG).show();
                     } else {
-                        // The limit is inclusive: 700 passes and 701 is refused.
-                        if (Integer.valueOf(distance.getText().toString()) > 700) {
-                            Toast.makeText(Crafts.this, "الرجاء ادخال قيمة اقل من 700 ", Toast.LENGTH_LONG).show();
-                        } else {
-                            Intent i = new Intent(getApplicationContext(), WaterMapOsm.class);
-                            // The distance goes on as the raw entered string under the key
-                            // "distance".
-                            i.putExtra("distance", distance.getText().toString());
-                            startActivity(i);
-                            overridePendingTransition(0, R.anim.my_splash_fade_out);
+                        // The limit is inclusive: 700 passes and 701 is refused. Text that is not a
+                        // whole number is refused like an empty field.
+                        try {
+                            if (Integer.valueOf(distance.getText().toString()) > 700) {
+                                Toast.makeText(Crafts.this, "الرجاء ادخال قيمة اقل من 700 ", Toast.LENGTH_LONG).show();
+                            } else {
+                                Intent i = new Intent(getApplicationContext(), WaterMapOsm.class);
+                                // The distance goes on as the raw entered string under the key
+                                // "distance".
+                                i.putExtra("distance", distance.getText().toString());
+                                startActivity(i);
+                                overridePendingTransition(0, R.anim.my_splash_fade_out);
 
+                            }
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(Crafts.this, "الرجاء ادخال المسافة بالمتر ", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -119,19 +123,19 @@ public class Crafts extends Activity {
                     } else {
                         task = new GetCraft();
                         try {
-                            // URL is the base for key "24", then the encoded craft name, the
-                            // street, the building and the encoded street, joined by "/". For
+                            // URL is the base for key "24", then the craft name, the street, the
+                            // building and the street again, each encoded and joined by "/". For
                             // example, craft "a b", street "5" and building "12" give base +
                             // "a+b/5/12/5". With only the craft filled in it becomes base +
                             // "a+b///".
                             task.execute(sqlConnect.GetURL("24") + URLEncoder.encode(craftname.getText().toString().trim(), "utf8") + "/"
-                                    + streetname.getText().toString().trim() + "/" + buildname.getText().toString().trim() + "/"
+                                    + URLEncoder.encode(streetname.getText().toString().trim(), "utf8") + "/" + URLEncoder.encode(buildname.getText().toString().trim(), "utf8") + "/"
                                     + URLEncoder.encode(streetname.getText().toString().trim(), "utf8"));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
-                        // The dialog cannot be cancelled by the user, so only onPostExecute or
-                        // onCancelled closes it.
+                        // The dialog cannot be cancelled by the user, so only onPostExecute,
+                        // onCancelled or onDestroy closes it.
                         ProgressDialogShow();
                     }
 
@@ -143,8 +147,16 @@ public class Crafts extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A search that ends after the activity is gone then finds its dialog already closed.
+        if (progress != null)
+            progress.dismiss();
+    }
+
     /**
-     * Builds a new dialog on each call and stores it in the static field that the task dismisses.
+     * Builds a new dialog on each call and stores it in the field that the task dismisses.
      */
     private void ProgressDialogShow() {
         progress = new ProgressDialog(this);

@@ -181,6 +181,14 @@ public class Map extends FragmentActivity implements OnMapReadyCallback, GoogleA
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Disconnecting releases the client and the location updates made through it.
+        if (mGoogleApiClient != null)
+            mGoogleApiClient.disconnect();
+    }
+
+    @Override
     public void onConnectionSuspended(int i) {
 
     }
@@ -205,7 +213,7 @@ public class Map extends FragmentActivity implements OnMapReadyCallback, GoogleA
         markerOptions.position(latLng);
         markerOptions.title("موقعك الحالي");
         mCurrLocationMarker = mMap.addMarker(markerOptions);
-        mMap.addMarker(markerOptions).showInfoWindow();
+        mCurrLocationMarker.showInfoWindow();
 
         // Zoom level 17, animated over 2000 ms.
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17), 2000, null);
@@ -299,8 +307,8 @@ public class Map extends FragmentActivity implements OnMapReadyCallback, GoogleA
     /**
      * Expects {"result":[[...]]}. The outer brackets of the array's string form are stripped and
      * the rest is parsed again, so "result" must hold one nested array. For example,
-     * {"result":[[{"CRAFT_NAME":"x"}]]} gives one item. A flat array or an empty array throws
-     * JSONException.
+     * {"result":[[{"CRAFT_NAME":"x","X":"h,34.46","Y":"h,31.5"}]]} gives one item. A flat array or
+     * an empty array throws JSONException.
      */
     public List<MapObj> App(String addres) throws JSONException {
         List<MapObj> liukokp = new ArrayList<>();
@@ -313,8 +321,10 @@ public class Map extends FragmentActivity implements OnMapReadyCallback, GoogleA
         for (int j = 0; j < JsonArray.length(); j++) {
             JSONObject tmp = JsonArray.getJSONObject(j);
             MapObj mapObj = new MapObj();
-            // Only CRAFT_NAME is read, and a missing key throws JSONException.
+            // CRAFT_NAME, X and Y are read, and a missing key throws JSONException.
             mapObj.setCraftName(tmp.getString("CRAFT_NAME"));
+            mapObj.setX(tmp.getString("X"));
+            mapObj.setY(tmp.getString("Y"));
             liukokp.add(mapObj);
         }
         return liukokp;
@@ -340,20 +350,21 @@ public class Map extends FragmentActivity implements OnMapReadyCallback, GoogleA
             if (response != null && response.contains("down")) {
                 String url = sqlConnect.GetURL("23") + mLastLocation.getLongitude() + "/" + mLastLocation.getLatitude() + "/" + distance;
                 new GetMarker().execute(url);
-                task.cancel(true);
+                cancel(true);
                 return null;
             } else if (response == null || response.contains("error")) {
                 // A null body, or one containing "error", goes to onCancelled, which only closes
                 // the dialog.
-                task.cancel(true);
+                cancel(true);
                 return null;
             } else {
                 try {
-                    // On a parse failure the static list keeps its previous value and
-                    // onPostExecute still runs.
+                    // A parse failure also goes to onCancelled, so onPostExecute never reads a
+                    // missing or stale list.
                     maplist = App(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    cancel(true);
                 }
                 return response;
             }
@@ -365,11 +376,15 @@ public class Map extends FragmentActivity implements OnMapReadyCallback, GoogleA
             MapObj obj = new MapObj();
             for (int i = 0; i < maplist.size(); i++) {
                 obj = maplist.get(i);
+                // Each craft gets a marker titled with its name at the first point of its
+                // building's outline (the part before the first comma is skipped, Y is latitude).
+                mMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(obj.getY().split(",")[1]),
+                        Double.parseDouble(obj.getX().split(",")[1]))).title(obj.getCraftName()));
             }
 
-            // Adds the current-location marker again from the last options and re-centres on the
-            // same point, zoom and duration.
-            mMap.addMarker(markerOptions).showInfoWindow();
+            // Shows the current-location marker's title again and re-centres on the same point,
+            // zoom and duration.
+            mCurrLocationMarker.showInfoWindow();
             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17), 2000, null);
 
         }

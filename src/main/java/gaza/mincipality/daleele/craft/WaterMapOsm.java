@@ -139,11 +139,18 @@ public class WaterMapOsm extends Activity implements LocationListener {
 
                 // Updates arrive at most every 5000 ms and only after a move of at least 1 m. They
                 // are registered only while the GPS provider is enabled.
-                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 5000, 1, this);
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000, 1, this);
 
             }
         } catch (Exception e) {
         }
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
+        progress.dismiss();
     }
     @Override
     public void onLocationChanged(Location location) {
@@ -296,7 +303,10 @@ public class WaterMapOsm extends Activity implements LocationListener {
             try {
                 maplist = App(content);
             } catch (JSONException e) {
+                // A response that does not parse goes to onCancelled as well, so onPostExecute
+                // never draws a missing or stale list.
                 e.printStackTrace();
+                cancel(true);
             }
             return content;
         }
@@ -359,6 +369,8 @@ public class WaterMapOsm extends Activity implements LocationListener {
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            progress.dismiss();
+            Toast.makeText(getBaseContext(), "ألسيرفر لا يعمل حاول في وقت لاحق", Toast.LENGTH_LONG).show();
         }
         /**
          * Turns the response into one MapObj per entry. Each entry must have CRAFT_NAME, X and Y,

@@ -125,6 +125,9 @@ public class WaterSchOsm extends Activity implements LocationListener
             @Override
             public boolean singleTapConfirmedHelper(GeoPoint p)
             {
+                // A tap before the first fix makes the marker that the fix then reuses.
+                if (startMarker == null)
+                    startMarker = new Marker(mapView);
                 startMarker.setPosition(p);
                 startMarker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER);
                 startMarker.setTitle("الموقع المختار");
@@ -157,6 +160,12 @@ public class WaterSchOsm extends Activity implements LocationListener
             public void onClick(View view)
             {
                 String UserID = "0";
+
+                // Without a fix there is no location to report.
+                if (mLastLocation == null) {
+                    Toast.makeText(getBaseContext(), "لم يتم الارسال", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // An empty home.UserName sends user "0". Otherwise home.Oid is sent.
                 if(!home.UserName.equals(""))
@@ -234,11 +243,12 @@ public class WaterSchOsm extends Activity implements LocationListener
             else
             {
                 try {
-                    // If JSON parsing throws, content keeps the raw response body, and that body
-                    // is what the hint shows.
+                    // If JSON parsing throws, content is set to null as for a failed request, so
+                    // the hint is emptied rather than showing the raw response body.
                     content = sqlConnect.GetWaterSchString(content);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    content = null;
                 }
             }
 
@@ -328,22 +338,32 @@ public class WaterSchOsm extends Activity implements LocationListener
     }
 
     @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
+        progress.dismiss();
+    }
+
+    @Override
     public void onLocationChanged(Location location)
     {
         // Every fix updates mLastLocation, which the no-water report reads. The report button
         // therefore needs at least one fix to have arrived.
         mLastLocation=location;
 
-        // Only the first fix creates startMarker, centres the map and fetches the schedule. Later
-        // fixes just refresh mLastLocation. The map tap handlers reuse this marker, so they rely
-        // on this block having run.
+        // Only the first fix places startMarker, centres the map and fetches the schedule. Later
+        // fixes just refresh mLastLocation. The map tap handlers reuse this marker, or make it
+        // when a tap comes first.
         if(Once == 0)
         {
             progress.dismiss();
 
             GeoPoint StartPoint = new GeoPoint(location.getLatitude(),location.getLongitude());
 
-            startMarker = new Marker(mapView);
+            if (startMarker == null)
+                startMarker = new Marker(mapView);
             startMarker.setPosition(StartPoint);
             startMarker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER);
             startMarker.setTitle("موقعك الحالي");
@@ -487,6 +507,8 @@ public class WaterSchOsm extends Activity implements LocationListener
                             @Override
                             public boolean singleTapConfirmedHelper(GeoPoint p)
                             {
+                                if (startMarker == null)
+                                    startMarker = new Marker(mapView);
                                 startMarker.setPosition(p);
                                 startMarker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER);
                                 startMarker.setTitle("الموقع المختار");

@@ -1,8 +1,11 @@
 package gaza.mincipality.daleele.waterSch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +17,12 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.wms.WMSTileSource;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import gaza.mincipality.Maps;
 import gaza.mincipality.R;
@@ -27,6 +34,7 @@ import gaza.mincipality.home;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WaterSchOsmTest {
 
+    ActivityController<WaterSchOsm> controller;
     WaterSchOsm page;
     MapView map;
     TextView schedule;
@@ -38,7 +46,8 @@ public class WaterSchOsmTest {
         home h = Robolectric.buildActivity(home.class).setup().get();
         h.findViewById(R.id.Dalele).performClick();
         h.findViewById(R.id.img_water_des).performClick();
-        page = Robolectric.buildActivity(WaterSchOsm.class, Shadows.shadowOf(h).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(WaterSchOsm.class, Shadows.shadowOf(h).getNextStartedActivity()).setup();
+        page = controller.get();
         map = (MapView) page.findViewById(R.id.mapview);
         schedule = (TextView) page.findViewById(R.id.tv_map_area_hint);
     }
@@ -73,5 +82,26 @@ public class WaterSchOsmTest {
         TextView answer = (TextView) page.findViewById(R.id.tv_report_no_water);
         Waits.until(() -> report.getVisibility() == View.GONE);
         assertEquals("تم ارسال طلبك بنجاح", answer.getText().toString());
+    }
+
+    /** The user closes the waiting dialog before any fix, then reports and taps the map. */
+    @Test
+    public void beforeAFixTheReportIsNotSentAndATapShowsThePointsSchedule() throws Exception {
+        ShadowDialog.getLatestDialog().cancel();
+        View report = page.findViewById(R.id.img_report_no_water);
+        report.performClick();
+        assertEquals("لم يتم الارسال", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, report.getVisibility());
+
+        Maps.tap(map, new GeoPoint(31.51, 34.4552)); // area 2
+        Waits.until(() -> schedule.getText().length() > 0);
+        assertTrue(schedule.getText().toString().startsWith("منطقة الدرج والتفاح\nالأحد"));
+    }
+
+    @Test
+    public void leavingStopsTheLocationUpdates() {
+        controller.pause().stop().destroy();
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(Shadows.shadowOf(lm).getLocationUpdateListeners().contains(page));
     }
 }
