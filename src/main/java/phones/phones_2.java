@@ -28,14 +28,14 @@ import org.json.JSONException;
 public class phones_2 extends Activity {
 	
 	/**
-	 * These fields are static, so they outlive this activity instance and each new instance
-	 * overwrites them.
+	 * The list is static; the fields that hold this activity, its views or its dialog belong to
+	 * this instance, so a refresh that outlives it touches only its own.
 	 */
 	public static List<PhoneObj> PhoneLst;
-	public static ListView PhoneListView;
-	public static SQLiteCon sqlConnect;
-	public static ProgressDialog progress;
-	public static GetAllPhones task;
+	public ListView PhoneListView;
+	public SQLiteCon sqlConnect;
+	public ProgressDialog progress;
+	public GetAllPhones task;
 	EditText EmpName;
 	String content, content2;
 	
@@ -104,6 +104,13 @@ public class phones_2 extends Activity {
 		});
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A refresh still running outlives this screen; its dialog must not.
+		if (progress != null) progress.dismiss();
+	}
+	
 	private void ProgressDialogShow(){
 		progress=new ProgressDialog(this);
 		progress.setTitle("\ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
@@ -121,19 +128,20 @@ public class phones_2 extends Activity {
 	        // A null response, or one containing "error" or "null" anywhere, is treated as
 	        // failure; cancelling makes onCancelled run in place of onPostExecute.
 	        if (content == null || content.contains("error") || content.contains("null") ){
-	        	task.cancel(true);
+	        	cancel(true);
 	        	
 	        	return null;
 	        }
 	        else{
 	        	
 	        	try {
-					// A JSONException is only logged and content is still returned, so
-					// onPostExecute runs anyway.
+					// A JSONException cancels the task, so onCancelled runs, and the local store
+					// keeps its rows.
 					PhoneLst = sqlConnect.GetAllPhones(content);
 				} catch (JSONException e) {
 					
 					e.printStackTrace();
+					cancel(true);
 				}
 				
 	            return content;

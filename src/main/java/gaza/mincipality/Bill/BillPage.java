@@ -248,7 +248,8 @@ public class BillPage extends Activity {
 			public void onClick(View v) {
 				// Requires a loaded Bill with a voucher date of at least six characters once
 				// dashes are removed, otherwise substring throws. A yyyy-MM-dd value becomes
-				// yyyyMM.
+				// yyyyMM. Until a bill has loaded there is nothing to print.
+				if (Bill == null) return;
 				String date = (Bill.getVOUCHER_DATE().replaceAll("-", ""))
 						.substring(0, 6);
 				String url = "https://bills.example/MServices/laravel/public/PrintMyBill?user_oid="
@@ -282,16 +283,17 @@ public class BillPage extends Activity {
 			// A null body or the text "error" anywhere in it counts as failure. Cancelling makes
 			// AsyncTask call onCancelled instead of onPostExecute.
 			if (content == null || content.contains("error")) {
-				task.cancel(true);
+				cancel(true);
 				return null;
 			}
 
 			try {
 				// Runs off the UI thread and writes the shared Bill field. If parsing throws, Bill
-				// keeps its previous object and onPostExecute still renders it.
+				// keeps its previous object and the task is cancelled, as for a failed request.
 				Bill = sqlConnect.GetBill(content);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				cancel(true);
 			}
 			return content;
 
@@ -629,7 +631,7 @@ public class BillPage extends Activity {
 		@Override
 		protected void onCancelled() {
 			super.onCancelled();
-			task.cancel(true);
+			cancel(true);
 			progress.dismiss();
 			Toast.makeText(getBaseContext(), "لم يتم الارسال", Toast.LENGTH_LONG)
 					.show();

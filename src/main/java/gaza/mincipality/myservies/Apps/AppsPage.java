@@ -92,13 +92,12 @@ public class AppsPage extends Activity {
             // A null body, or one containing "error" or "null", cancels the task, so onCancelled
             // runs instead of onPostExecute.
             if (( content == null ) || content.contains("error") || (content.contains("null")) ) {
-                task.cancel(true);
+                cancel(true);
                 return null;
             } else {
-                // A parse failure is only logged, and AppsLst then keeps whatever list it held
-                // before.
+                // A parse failure cancels the task too, so the list it leaves is never shown.
                 try {AppsLst = sqlConnect.App(content);} // parse the apps list
-                catch (JSONException e) { e.printStackTrace(); }
+                catch (JSONException e) { e.printStackTrace(); cancel(true); }
                 return content;
             }
         }
@@ -106,8 +105,8 @@ public class AppsPage extends Activity {
         protected void onPostExecute(String result) {
              /*...............Show result on listView............... */
             progress.dismiss();
-            // The header shows the service type of the first entry only.
-            AppName.setText(AppsLst.get(0).getSERVICE_TYPE());
+            // The header shows the service type of the first entry only, or nothing without stages.
+            AppName.setText(AppsLst.isEmpty() ? "" : AppsLst.get(0).getSERVICE_TYPE());
             AppsListView = (ListView) findViewById(R.id.lst_apps);
             AppsListAdapter adapter = new AppsListAdapter(AppsPage.this, AppsLst);
             AppsListView.setAdapter(adapter);
@@ -115,15 +114,15 @@ public class AppsPage extends Activity {
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            // A body containing "down" gets no handling here. Otherwise a null body or one
-            // containing "null" shows the data-error toast, and any other failure just dismisses
-            // the dialog.
+            // A body containing "down" shows the server-down toast. Otherwise a null body or one
+            // containing "null" shows the data-error toast, and any other failure the server-down
+            // toast; each dismisses the dialog.
             if ((content == null) || !content.contains("down")) {
                 if ((content == null) || (content.contains("null"))) {
                     /*......... Request Failed ....... in case no data available from request*/
                     Toast.makeText(AppsPage.this.getBaseContext(), "خطأ في بيانات المعاملة", Toast.LENGTH_LONG).show();
                     progress.dismiss();
-                    if (AppName.getText().toString().trim().toString() != "") {
+                    if (!AppName.getText().toString().trim().toString().equals("")) {
                         if (AppsLst != null) AppsLst.clear();
                         AppsListAdapter adapter = new AppsListAdapter(AppsPage.this, AppsLst);
                         if (AppsListView != null) AppsListView.setAdapter(adapter);
@@ -132,7 +131,12 @@ public class AppsPage extends Activity {
                 } else {
                     /*......... Request Failed ....*/
                     progress.dismiss();
+                    Toast.makeText(AppsPage.this.getBaseContext(),"السيرفر لا يعمل الرجاء المحاولة في وقت لاحق", Toast.LENGTH_LONG).show();
                 }
+            } else {
+                /*......... Server down ....*/
+                progress.dismiss();
+                Toast.makeText(AppsPage.this.getBaseContext(),"السيرفر لا يعمل الرجاء المحاولة في وقت لاحق", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -151,7 +155,7 @@ public class AppsPage extends Activity {
                 } else {
                     try {
                         AppsLst = sqlConnect.App2(content2);
-                    } catch (JSONException e) { e.printStackTrace(); }
+                    } catch (JSONException e) { e.printStackTrace(); cancel(true); }
                     return content2;
                 }
             }
@@ -159,7 +163,7 @@ public class AppsPage extends Activity {
             protected void onPostExecute(String result) {
                 /*...............Show result on listView............... */
                 progress.dismiss();
-                AppName.setText(AppsLst.get(0).getSERVICE_TYPE());
+                AppName.setText(AppsLst.isEmpty() ? "" : AppsLst.get(0).getSERVICE_TYPE());
                 AppsListView = (ListView) findViewById(R.id.lst_apps);
                 AppsListAdapter adapter = new AppsListAdapter(AppsPage.this, AppsLst);
                 AppsListView.setAdapter(adapter);
@@ -170,10 +174,10 @@ public class AppsPage extends Activity {
                 // This path dismisses the dialog before looking at the response, so every failure
                 // closes it.
                 progress.dismiss();
-                if ((content2.contains("null")) || (content2 == null)) {
+                if ((content2 == null) || (content2.contains("null"))) {
                     /*......... Request Failed ....... in case no data available from request*/
                     Toast.makeText(AppsPage.this.getBaseContext(), "خطأ في بيانات المعاملة", Toast.LENGTH_LONG).show();
-                    if (AppName.getText().toString().trim().toString() != "") {
+                    if (!AppName.getText().toString().trim().toString().equals("")) {
                         AppsLst.clear();
                         AppsListAdapter adapter = new AppsListAdapter(AppsPage.this, AppsLst);
                         if (AppsListView != null) AppsListView.setAdapter(adapter);
