@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** Location and map steps for the map pages: permission and GPS on, a fix, polygons, a tap. */
 public class Maps {
 
-    private static ShadowLocationManager location() {
+    public static ShadowLocationManager location() {
         return Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE));
     }

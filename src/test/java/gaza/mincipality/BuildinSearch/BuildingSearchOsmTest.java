@@ -3,10 +3,8 @@ package gaza.mincipality.BuildinSearch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,7 +19,6 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -118,7 +115,6 @@ public class BuildingSearchOsmTest {
         assertEquals(31.5127, map.getMapCenter().getLatitude(), 1e-3); // on the user, not on (0, 0)
 
         screen.pause().stop().destroy(); // leaving the screen ends its location updates
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        assertFalse(Shadows.shadowOf(lm).getLocationUpdateListeners().contains(page));
+        assertFalse(Maps.location().getLocationUpdateListeners().contains(page));
     }
 }

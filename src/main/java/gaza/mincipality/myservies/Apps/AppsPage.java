@@ -115,8 +115,8 @@ public class AppsPage extends Activity {
         protected void onCancelled() {
             super.onCancelled();
             // A body containing "down" shows the server-down toast. Otherwise a null body or one
-            // containing "null" shows the data-error toast, and any other failure the server-down
-            // toast; each dismisses the dialog.
+            // containing "null" shows the data-error toast, and any other failure just dismisses
+            // the dialog.
             if ((content == null) || !content.contains("down")) {
                 if ((content == null) || (content.contains("null"))) {
                     /*......... Request Failed ....... in case no data available from request*/
@@ -131,7 +131,6 @@ public class AppsPage extends Activity {
                 } else {
                     /*......... Request Failed ....*/
                     progress.dismiss();
-                    Toast.makeText(AppsPage.this.getBaseContext(),"السيرفر لا يعمل الرجاء المحاولة في وقت لاحق", Toast.LENGTH_LONG).show();
                 }
             } else {
                 /*......... Server down ....*/

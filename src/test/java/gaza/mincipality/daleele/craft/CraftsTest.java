@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -26,7 +25,6 @@ import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,18 +110,14 @@ public class CraftsTest {
         assertEquals(0, list.getAdapter().getCount()); // the server answered: no craft on that street
     }
 
-    static ShadowLocationManager location() {
-        return Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
-    }
-
     /** The network provider is off; a fix comes from GPS alone. */
     static void gpsFix(double lat, double lon) {
-        location().setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Maps.location().setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(lon);
         l.setTime(System.currentTimeMillis());
-        location().simulateLocation(l);
+        Maps.location().simulateLocation(l);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
@@ -137,7 +131,7 @@ public class CraftsTest {
         Waits.until(() -> Maps.polygons(map).length > 0);
         assertEquals(1, Maps.polygons(map).length);
         page.pause().stop().destroy();
-        assertFalse(location().getLocationUpdateListeners().contains(page.get()));
+        assertFalse(Maps.location().getLocationUpdateListeners().contains(page.get()));
     }
 
     @Test
@@ -152,6 +146,6 @@ public class CraftsTest {
         Waits.until(() -> Maps.polygons(map).length > 0);
         assertEquals(2, Maps.polygons(map).length);
         page.pause().stop().destroy();
-        assertFalse(location().getLocationUpdateListeners().contains(page.get()));
+        assertFalse(Maps.location().getLocationUpdateListeners().contains(page.get()));
     }
 }

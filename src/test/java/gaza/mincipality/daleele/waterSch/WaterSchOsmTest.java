@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.wms.WMSTileSource;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -101,7 +98,6 @@ public class WaterSchOsmTest {
     @Test
     public void leavingStopsTheLocationUpdates() {
         controller.pause().stop().destroy();
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        assertFalse(Shadows.shadowOf(lm).getLocationUpdateListeners().contains(page));
+        assertFalse(Maps.location().getLocationUpdateListeners().contains(page));
     }
 }
