@@ -149,9 +149,8 @@ public class home extends Activity {
         shakwa.setTypeface(font);
         aboutus.setTypeface(font);
 
-        // Mode 0 is MODE_PRIVATE. Every key defaults to "", so a missing entry reads as an empty
-        // string, never null.
-        SharedPreferences pref = this.getSharedPreferences("MySharedPref", 0);
+        // Every key defaults to "", so a missing entry reads as an empty string, never null.
+        SharedPreferences pref = this.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         UserName = pref.getString("user_name", "");
         Pass = pref.getString("pass", "");
         AccNum = pref.getString("acc", "");

@@ -1,6 +1,7 @@
 package gaza.mincipality.Bill;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -190,9 +191,8 @@ public class BillPage extends Activity {
 				// has been read. Calendar months are zero-based, so 1 is February.
 				c.set(2000, 1, 3);
 
-				// Theme 3: holo light
 				DatePickerDialog datePickerDialog = new DatePickerDialog(
-						BillPage.this, 3,
+						BillPage.this, AlertDialog.THEME_HOLO_LIGHT,
 						new DatePickerDialog.OnDateSetListener() {
 							@Override
 							public void onDateSet(DatePicker view, int year,
@@ -304,21 +304,21 @@ public class BillPage extends Activity {
 
 			// Everything below reads Bill, so it must be non-null here.
 			progress.dismiss();
-			// 0 is View.VISIBLE. An earlier bill may have hidden sections whose value was
-			// "0", so they are shown again before this result decides.
-			lyt.setVisibility(0);
-			lyt_Arrears.setVisibility(0);
-			lyt_ads.setVisibility(0);
-			lyt_crafts.setVisibility(0);
-			lyt_voch_net.setVisibility(0);
-			lyt_late_lic_build.setVisibility(0);
-			lyt_late_prv.setVisibility(0);
-			lyt_lic_build.setVisibility(0);
-			lyt_misc.setVisibility(0);
-			lyt_rent.setVisibility(0);
-			lyt_total_ded.setVisibility(0);
-			lyt_total_late_precent.setVisibility(0);
-			lyt_curr_ads.setVisibility(0);
+			// An earlier bill may have hidden sections whose value was "0", so they are shown
+			// again before this result decides.
+			lyt.setVisibility(View.VISIBLE);
+			lyt_Arrears.setVisibility(View.VISIBLE);
+			lyt_ads.setVisibility(View.VISIBLE);
+			lyt_crafts.setVisibility(View.VISIBLE);
+			lyt_voch_net.setVisibility(View.VISIBLE);
+			lyt_late_lic_build.setVisibility(View.VISIBLE);
+			lyt_late_prv.setVisibility(View.VISIBLE);
+			lyt_lic_build.setVisibility(View.VISIBLE);
+			lyt_misc.setVisibility(View.VISIBLE);
+			lyt_rent.setVisibility(View.VISIBLE);
+			lyt_total_ded.setVisibility(View.VISIBLE);
+			lyt_total_late_precent.setVisibility(View.VISIBLE);
+			lyt_curr_ads.setVisibility(View.VISIBLE);
 			TextView tv_acc_name= (TextView) findViewById(R.id.tv_acc_name);
 			tv_acc_name.setText(Bill.getAccName());
 			tv_acc_name.setTypeface(Normal);

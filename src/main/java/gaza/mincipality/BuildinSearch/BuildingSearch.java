@@ -164,7 +164,7 @@ public class BuildingSearch extends FragmentActivity implements
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             //        permission To Location
             if (ContextCompat.checkSelfPermission(BuildingSearch.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)

@@ -143,7 +143,7 @@ public class BuildingSearchOsm extends android.app.Activity implements LocationL
 
         // Location permission is asked for at runtime only from API 23. Earlier versions grant it
         // at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkLocationPermission();
         }
 

@@ -149,8 +149,8 @@ public class ShakwaPage extends Activity {
             latitude=l;
             longitude=Double.valueOf(lon);
             if(img!="") {
-                // Flag 0 is Base64.DEFAULT, the same flag send uses to encode.
-                byte[] imgg = Base64.decode(img, 0);
+                // The same flag send uses to encode.
+                byte[] imgg = Base64.decode(img, Base64.DEFAULT);
                 Bitmap _bitmap = BitmapFactory.decodeByteArray(imgg, 0, imgg.length);
                 Image = _bitmap;
                 ImgDisplay.setImageBitmap(Image);
@@ -178,7 +178,7 @@ public class ShakwaPage extends Activity {
                         // checkLocationCamera returns false and onRequestPermissionsResult opens
                         // the camera after a grant.
                         if (item == 0) {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (checkLocationCamera()) {
                                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                     startActivityForResult(cameraIntent, 0);
@@ -523,9 +523,9 @@ public class ShakwaPage extends Activity {
     public void onRequestPermissionsResult(int requestCode
             , String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // 88 equals MY_PERMISSIONS_REQUEST_CAMERA. After a grant, the camera opens with
-            // request code 0, so its result takes the same path as the dialog's camera item.
-            case 88: {
+            // After a grant, the camera opens with request code 0, so its result takes the same
+            // path as the dialog's camera item.
+            case MY_PERMISSIONS_REQUEST_CAMERA: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {

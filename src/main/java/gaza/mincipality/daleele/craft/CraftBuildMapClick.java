@@ -78,7 +78,7 @@ public class CraftBuildMapClick extends Activity implements LocationListener {
         sqlConnect.InflateMenu(this);
         Typeface.createFromAsset(getAssets(),"fonts/2.ttf");
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkLocationPermission();
         }
         Intent myIntent = getIntent();

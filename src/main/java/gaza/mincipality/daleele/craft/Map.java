@@ -96,7 +96,7 @@ public class Map extends FragmentActivity implements OnMapReadyCallback, GoogleA
             Toast.makeText(this, "لا يوجد اتصال بالانترنت", Toast.LENGTH_LONG).show();
         else {
             // Runtime permission applies only from API 23. Earlier versions grant it at install.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkLocationPermission();
             }
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.googleMap);
@@ -114,7 +114,7 @@ public class Map extends FragmentActivity implements OnMapReadyCallback, GoogleA
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         //Initialize Google Play Services
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // When permission is not yet granted, the client is built later in
             // onRequestPermissionsResult.
             if (ContextCompat.checkSelfPermission(this,
