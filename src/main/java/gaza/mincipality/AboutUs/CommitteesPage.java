@@ -50,9 +50,8 @@ public class CommitteesPage extends Activity
         committee.setTypeface(tf2);
         sqlConnect.InflateMenu(this);
         // setDividerHeight takes pixels, so this is 2 px at any screen density.
-        final int i=2;
         final ExpandableListView expandableList = (ExpandableListView) findViewById(R.id.expandableListView1);
-        expandableList.setDividerHeight(i);
+        expandableList.setDividerHeight(2);
         expandableList.setClickable(true);
         // Both lists must be filled before the adapter is built below. They append to instance
         // fields, so a second call would duplicate every entry.

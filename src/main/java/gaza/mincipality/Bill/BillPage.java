@@ -676,7 +676,7 @@ public class BillPage extends Activity {
 				// account whose bill is already loading. If there is no match, the previous
 				// accIndx, 0 at first, is used.
 				for (int i = 0; i <= items.length - 1; i++) {
-					if (home.AccNum.equals((String) items[i].toString().trim())) {
+					if (home.AccNum.equals(items[i].trim())) {
 						accIndx = i;
 					}
 					accounts.setSelection(accIndx);

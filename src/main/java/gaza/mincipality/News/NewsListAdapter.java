@@ -112,10 +112,10 @@ public class NewsListAdapter extends ArrayAdapter<NewsObj> {
 	        if (deviceWidth >= 1500) {
 	        	// wide screen: longer details and bigger text
 	        	RightHtml = Html.fromHtml(news.getDetails().substring(0, Math.min(250, news.getDetails().length())) + ".. \n \n \n \n");
-	        	title.setTextSize((float) 20);
-	        	t2.setTextSize((float) 20);
+	        	title.setTextSize(20);
+	        	t2.setTextSize(20);
 	        	
-	        	detial.setTextSize((float) 18);
+	        	detial.setTextSize(18);
 	        } else if (deviceWidth >= 200 && deviceWidth <= 700) {
 	        	// narrow screen: shorter details
 	        	RightHtml = Html.fromHtml(news.getDetails().substring(0, Math.min(100, news.getDetails().length())) + ".. \n \n \n \n");
@@ -162,9 +162,8 @@ public class NewsListAdapter extends ArrayAdapter<NewsObj> {
 			     // to the host. The value needs at least three characters.
 			     String Img_src="https://news-portal.example/" +c.getImg_app().substring(3);
         
-				  String Src=Img_src;
 				  // set connection to image in URL
-				InputStream is = (InputStream) new URL(Src).getContent();
+				InputStream is = (InputStream) new URL(Img_src).getContent();
                               //set configuration to bitmap image
 		        BitmapFactory.Options options = new BitmapFactory.Options();
 		        

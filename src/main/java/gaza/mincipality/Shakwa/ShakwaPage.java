@@ -92,8 +92,7 @@ public class ShakwaPage extends Activity {
         String img =  i.getStringExtra("img_str");
         String lat =  i.getStringExtra("latitude");
         String lon =  i.getStringExtra("longitude");
-        String id1 =  i.getStringExtra("id");
-        id=id1;
+        id=i.getStringExtra("id");
         Image=null; latitude=0; longitude=0;
         TextView title = (TextView) findViewById(R.id.tv_sign_title);
         addrs = (TextView) findViewById(R.id.tv_shakwa_addr);
@@ -145,14 +144,12 @@ public class ShakwaPage extends Activity {
             text.setText(dtls);
             // tpid is used as a spinner position, not as a type id.
             type.setSelection(Integer.valueOf(tpid));
-            Double l = Double.valueOf(lat);
-            latitude=l;
+            latitude=Double.valueOf(lat);
             longitude=Double.valueOf(lon);
             if(img!="") {
                 // The same flag send uses to encode.
                 byte[] imgg = Base64.decode(img, Base64.DEFAULT);
-                Bitmap _bitmap = BitmapFactory.decodeByteArray(imgg, 0, imgg.length);
-                Image = _bitmap;
+                Image = BitmapFactory.decodeByteArray(imgg, 0, imgg.length);
                 ImgDisplay.setImageBitmap(Image);
             }
             // Keeps the stored string so that a resend without a new picture still posts it. send

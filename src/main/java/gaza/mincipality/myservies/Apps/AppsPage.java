@@ -122,7 +122,7 @@ public class AppsPage extends Activity {
                     /*......... Request Failed ....... in case no data available from request*/
                     Toast.makeText(AppsPage.this.getBaseContext(), "خطأ في بيانات المعاملة", Toast.LENGTH_LONG).show();
                     progress.dismiss();
-                    if (!AppName.getText().toString().trim().toString().equals("")) {
+                    if (!AppName.getText().toString().trim().equals("")) {
                         if (AppsLst != null) AppsLst.clear();
                         AppsListAdapter adapter = new AppsListAdapter(AppsPage.this, AppsLst);
                         if (AppsListView != null) AppsListView.setAdapter(adapter);
@@ -176,7 +176,7 @@ public class AppsPage extends Activity {
                 if ((content2 == null) || (content2.contains("null"))) {
                     /*......... Request Failed ....... in case no data available from request*/
                     Toast.makeText(AppsPage.this.getBaseContext(), "خطأ في بيانات المعاملة", Toast.LENGTH_LONG).show();
-                    if (!AppName.getText().toString().trim().toString().equals("")) {
+                    if (!AppName.getText().toString().trim().equals("")) {
                         AppsLst.clear();
                         AppsListAdapter adapter = new AppsListAdapter(AppsPage.this, AppsLst);
                         if (AppsListView != null) AppsListView.setAdapter(adapter);
