@@ -33,9 +33,9 @@ public class CommitteesPage extends Activity
     private ArrayList<String> parentItems = new ArrayList<String>();
     private ArrayList<Object> childItems = new ArrayList<Object>();
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.committees);
         sqlConnect = new SQLiteCon(this);
         Typeface tf = Typeface.createFromAsset(getAssets(),"fonts/1.ttf");

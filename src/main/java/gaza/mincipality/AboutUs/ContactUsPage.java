@@ -18,9 +18,9 @@ public class ContactUsPage extends Activity
      * Static and replaced on every onCreate.
      */
     public static SQLiteCon sqlConnect;
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.contact_us);
         sqlConnect = new SQLiteCon(this);
         // createFromAsset throws if the font file is missing from assets, so both files must ship

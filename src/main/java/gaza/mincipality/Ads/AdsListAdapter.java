@@ -83,10 +83,10 @@ public class AdsListAdapter extends ArrayAdapter<AdsObj> {
         @Override
         protected NewsAndView doInBackground(NewsAndView... params) {
             NewsAndView newsAndViews = params[0];
-            AdsObj newsObj = newsAndViews.ads;
+            AdsObj adsObj = newsAndViews.ads;
             try {
                 // The image path is the ad's getImg value appended to a fixed base path.
-                String link = "http://municipal-portal.example/image/adv/"+newsObj.getImg();
+                String link = "http://municipal-portal.example/image/adv/"+adsObj.getImg();
                 URL url = new URL(link);
 
                 InputStream content = (InputStream) url.getContent();
@@ -97,7 +97,7 @@ public class AdsListAdapter extends ArrayAdapter<AdsObj> {
                 options.inSampleSize = 1;
                 Bitmap bitmapImg = BitmapFactory.decodeStream(content, null, options);
 
-                newsObj.setAvatar(bitmapImg);
+                adsObj.setAvatar(bitmapImg);
                 content.close();
 
                 newsAndViews.bitmap = bitmapImg;

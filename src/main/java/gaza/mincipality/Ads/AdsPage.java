@@ -104,8 +104,8 @@ public class AdsPage extends Activity {
             // This runs on the UI thread, after the background fetch has finished.
             AdsListView = (ListView) findViewById(R.id.lv_ads);
 
-            AdsListAdapter newsAdapter = new AdsListAdapter(AdsPage.this, AdsLst);
-            AdsListView.setAdapter(newsAdapter);
+            AdsListAdapter adsAdapter = new AdsListAdapter(AdsPage.this, AdsLst);
+            AdsListView.setAdapter(adsAdapter);
 
             AdsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -144,9 +144,9 @@ public class PervBillsPage extends Activity {
                     // becomes "YYYYMM". A date with fewer than six non-dash characters throws
                     // here.
                     String MM_YEAR = Bill.get(position).getVOUCHER_DATE().replaceAll("-", "").substring(0,6);
-                    String title = "https://bills.example/MServices/laravel/public/PrintMyBill?user_oid="+ home.Oid
+                    String url = "https://bills.example/MServices/laravel/public/PrintMyBill?user_oid="+ home.Oid
                             +"&acc="+ home.AccNum +"&date="+ MM_YEAR +"&token=" + home.ApiToken;
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(title));
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(i);
                     return true;
                 }

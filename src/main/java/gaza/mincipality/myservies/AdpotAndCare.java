@@ -14,9 +14,9 @@ import gaza.mincipality.SQLiteCon;
 public class AdpotAndCare extends Activity
 {
     public static SQLiteCon sqlConnect;
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.adopt_care);
         sqlConnect = new SQLiteCon(this);
         Typeface tf = Typeface.createFromAsset(getAssets(),"fonts/1.ttf");

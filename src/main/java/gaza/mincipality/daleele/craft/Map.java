@@ -310,9 +310,9 @@ public class Map extends FragmentActivity implements OnMapReadyCallback, GoogleA
      * {"result":[[{"CRAFT_NAME":"x","X":"h,34.46","Y":"h,31.5"}]]} gives one item. A flat array or
      * an empty array throws JSONException.
      */
-    public List<MapObj> App(String addres) throws JSONException {
-        List<MapObj> liukokp = new ArrayList<>();
-        JSONObject Obj = new JSONObject(addres);
+    public List<MapObj> App(String jsonData) throws JSONException {
+        List<MapObj> list = new ArrayList<>();
+        JSONObject Obj = new JSONObject(jsonData);
         JSONArray i = Obj.getJSONArray("result");
         String x = i.toString().substring(1);
         String f = x.substring(0, x.length() - 1);
@@ -325,9 +325,9 @@ public class Map extends FragmentActivity implements OnMapReadyCallback, GoogleA
             mapObj.setCraftName(tmp.getString("CRAFT_NAME"));
             mapObj.setX(tmp.getString("X"));
             mapObj.setY(tmp.getString("Y"));
-            liukokp.add(mapObj);
+            list.add(mapObj);
         }
-        return liukokp;
+        return list;
     }
 
     @Override

@@ -377,25 +377,25 @@ public class WaterMapOsm extends Activity implements LocationListener {
          * or getString throws.
          */
         public List<MapObj> App(String jsonData) throws JSONException {
-            final List<MapObj> earthquakes = new ArrayList<>();
-            JSONObject cmp1 = new JSONObject(jsonData);
-            String result = cmp1.getJSONArray("result").toString();
+            final List<MapObj> list = new ArrayList<>();
+            JSONObject root = new JSONObject(jsonData);
+            String result = root.getJSONArray("result").toString();
             // The "result" array must hold one nested array, as in [[{...},{...}]]; cutting the
             // first and last characters leaves [{...},{...}], which is parsed again below. A plain
             // "[]" leaves an empty string, and parsing that throws JSONException.
             String mainObject = result.substring(1);//remove first letter [
             mainObject = mainObject.substring(0, mainObject.length() - 1);//remove last letter ]
             JSONObject jsonObject;
-            JSONArray refereeArray = new JSONArray(mainObject);
-            for (int i = 0; i < refereeArray.length(); i++) {
-                jsonObject = refereeArray.getJSONObject(i);
+            JSONArray entries = new JSONArray(mainObject);
+            for (int i = 0; i < entries.length(); i++) {
+                jsonObject = entries.getJSONObject(i);
                 MapObj MapObj = new MapObj();
                 MapObj.setCraftName(jsonObject.getString("CRAFT_NAME"));
                 MapObj.setX(jsonObject.getString("X"));
                 MapObj.setY(jsonObject.getString("Y"));
-                earthquakes.add(MapObj);
+                list.add(MapObj);
             }
-            return earthquakes;
+            return list;
         }
     }
 }

@@ -267,7 +267,7 @@ public class WaterSchOsm extends Activity implements LocationListener
         }
     }
 
-    private void downloadAndParse(final String youEditTextValue)
+    private void downloadAndParse(final String capabilitiesUrl)
     {
         // Network I/O runs off the main thread, because Android rejects it on the UI thread.
         new Thread(new Runnable()
@@ -279,7 +279,7 @@ public class WaterSchOsm extends Activity implements LocationListener
                 InputStream inputStream = null;
                 try
                 {
-                    URL url = new URL(youEditTextValue);
+                    URL url = new URL(capabilitiesUrl);
 
                     urlConnection = (HttpURLConnection) url.openConnection();
                     inputStream = urlConnection.getInputStream();
