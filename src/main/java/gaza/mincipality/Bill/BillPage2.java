@@ -42,7 +42,7 @@ public class BillPage2 extends Activity {
         //making font from resource
         font = Typeface.createFromAsset(getAssets(), "fonts/1.ttf");
         Normal = Typeface.createFromAsset(getAssets(), "fonts/2.ttf");
-        // पाठ के लिए bold font सेट करें।
+        // the bold font for the title
         ((TextView)findViewById(R.id.tv_fatoora_title)).setTypeface(font);
 
         //Init SQLLite.

@@ -25,8 +25,7 @@ public class PLCAPage extends Activity{
 		sqlConnect=new SQLiteCon(this);
 		plcalst=sqlConnect.PlcaData();
 		
-		// Here tf is fonts/2.ttf and tf1 is fonts/1.ttf, the reverse of the naming in the
-		// adapters.
+		// Here tf is fonts/2.ttf and tf1 is fonts/1.ttf.
 		Typeface tf=Typeface.createFromAsset(this.getAssets(),"fonts/2.ttf");
         Typeface tf1=Typeface.createFromAsset(this.getAssets(),"fonts/1.ttf");
 		ListView lst=(ListView) this.findViewById(R.id.lst_plca);
